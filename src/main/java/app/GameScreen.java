@@ -26,7 +26,6 @@ public final class GameScreen extends Canvas {
 	private Vector questions = new Vector();
 	private int shown = -1;
 	private int choice;
-	private boolean right;
 
 	GameScreen(QuizCanvas canvas) {
 		this.canvas = canvas;
@@ -87,7 +86,7 @@ public final class GameScreen extends Canvas {
 		}
 		g.setColor(0x00000000);
 		if (answered) {
-			g.drawString(right ? "Right!" : "Wrong!", w / 2, y + 4, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(q[choice].charAt(0) == '*' ? "Right!" : "Wrong!", w / 2, y + 4, Graphics.HCENTER | Graphics.TOP);
 		}
 		g.drawString("Back", w - 2, h, Graphics.RIGHT | Graphics.BOTTOM);
 	}
@@ -107,8 +106,7 @@ public final class GameScreen extends Canvas {
 			choice = choice >= q.length - 1 ? 1 : choice + 1;
 		} else if (keyCode == -5 || keyCode == -6 || keyCode == KEY_NUM5) {
 			answered = true;
-			right = q[choice].charAt(0) == '*';
-			if (right) {
+			if (q[choice].charAt(0) == '*') {
 				QuizState.score++;
 			}
 		}
