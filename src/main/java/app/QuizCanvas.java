@@ -60,6 +60,10 @@ public final class QuizCanvas extends Canvas {
 		g.fillRect(0, 0, getWidth(), getHeight());
 		// Anchor 0x03 is Graphics.HCENTER | VCENTER, so the logo is centered on the screen.
 		g.drawImage(Resources.logo, getWidth() / 2, getHeight() / 2, 0x03);
+		if (!layoutDone) {
+			menu.layout(Config.layout, getWidth(), getHeight());
+			layoutDone = true;
+		}
 		menu.draw(g);
 		//paint ads
 		g.setClip(0, 0, getWidth(), getHeight());

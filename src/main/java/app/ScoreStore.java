@@ -1,8 +1,8 @@
 /*
  * Keeps two RMS record stores, one for a score and one for preferences, each meant to hold a
  * single record that is overwritten in place. The constructor opens both stores, creating them if
- * missing, and seeds any empty store with a default record. Any failure in either step is
- * swallowed. The write methods reopen their store themselves and close it when done.
+ * missing, seeds any empty store with a default record, then closes both. Any failure in either
+ * step is swallowed. The write methods reopen their store themselves and close it when done.
  */
 package app;
 
@@ -32,7 +32,8 @@ public final class ScoreStore {
 			if (!hasPrefs()) {
 				writePrefs(false, 1);
 			}
-
+			scoreStore.closeRecordStore();
+			prefStore.closeRecordStore();
 		} catch (Exception e) {
 		}
 	}
@@ -80,9 +81,13 @@ public final class ScoreStore {
 			bout.reset();
 			bout.close();
 			dout.close();
-			prefStore.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("Problen in Write Score DB=" + e);
+		} finally {
+			try {
+				prefStore.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 
@@ -121,9 +126,13 @@ public final class ScoreStore {
 			bout.reset();
 			bout.close();
 			dout.close();
-			scoreStore.closeRecordStore();
 		} catch (Exception e) {
 			System.out.println("Problen in Write Score DB=" + e);
+		} finally {
+			try {
+				scoreStore.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 
