@@ -58,8 +58,7 @@ public final class QuizCanvas extends Canvas {
 		g.setColor(0xffffffff);
 		g.setClip(0, 0, getWidth(), getHeight());
 		g.fillRect(0, 0, getWidth(), getHeight());
-		// Anchor 0x03 is Graphics.HCENTER | VCENTER, so the logo is centered on the screen.
-		g.drawImage(Resources.logo, getWidth() / 2, getHeight() / 2, 0x03);
+		g.drawImage(Resources.logo, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 		if (!layoutDone) {
 			menu.layout(Config.layout, getWidth(), getHeight());
 			layoutDone = true;
@@ -203,7 +202,7 @@ public final class QuizCanvas extends Canvas {
 					if (menu.selected == 2) {
 						try {
 							StartMidlet startMidlet = midlet.startMidlet;
-							String url = "http://www.quizworks.example/wap/index.aspx?Appid=APP_ID&Cid=CHANNEL_ID".trim();
+							String url = "http://www.quizworks.example/wap/index.aspx?Appid=APP_ID&Cid=CHANNEL_ID";
 							try {
 								System.out.println(url);
 								// leave the application once the platform accepts the request
