@@ -18,7 +18,7 @@ public final class ScoreStore {
 	private RecordStore scoreStore;
 	private RecordStore prefStore;
 
-	public ScoreStore(AppContext info) {
+	public ScoreStore(AppContext context) {
 		try {
 			scoreStore = RecordStore.openRecordStore("p001242", true);
 			prefStore = RecordStore.openRecordStore("pr0001242", true);
@@ -44,8 +44,7 @@ public final class ScoreStore {
 	 */
 	private boolean hasPrefs() {
 		try {
-			int n = prefStore.getNumRecords();
-			if (n <= 0)
+			if (prefStore.getNumRecords() <= 0)
 				return false;
 		} catch (RecordStoreException ex) {
 			System.out.println(ex);
@@ -70,9 +69,9 @@ public final class ScoreStore {
 				// The loop keeps the last id the enumeration yields, so the existing record is
 				// overwritten instead of a new one being added; idval stays 1 only if the
 				// enumeration yields nothing.
-				RecordEnumeration x = prefStore.enumerateRecords(null, null, true);
-				while (x.hasNextElement()) {
-					idval = x.nextRecordId();
+				RecordEnumeration records = prefStore.enumerateRecords(null, null, true);
+				while (records.hasNextElement()) {
+					idval = records.nextRecordId();
 				}
 				prefStore.setRecord(idval, raw, 0, raw.length);
 			} else {
@@ -93,8 +92,7 @@ public final class ScoreStore {
 
 	private boolean hasScores() {
 		try {
-			int n = scoreStore.getNumRecords();
-			if (n <= 0)
+			if (scoreStore.getNumRecords() <= 0)
 				return false;
 		} catch (RecordStoreException ex) {
 			System.out.println(ex);
@@ -115,9 +113,9 @@ public final class ScoreStore {
 			byte[] raw = bout.toByteArray();
 			if (scoreStore.getNumRecords() > 0) {
 				int idval = 1;
-				RecordEnumeration x = scoreStore.enumerateRecords(null, null, true);
-				while (x.hasNextElement()) {
-					idval = x.nextRecordId();
+				RecordEnumeration records = scoreStore.enumerateRecords(null, null, true);
+				while (records.hasNextElement()) {
+					idval = records.nextRecordId();
 				}
 				scoreStore.setRecord(idval, raw, 0, raw.length);
 			} else {
