@@ -51,8 +51,7 @@ final class UpdateCanvas extends Canvas{
 					if (left.length() > 0){						
 						g.drawString (left, aw, getHeight(), Graphics.LEFT | Graphics.BOTTOM);
 					}
-					final int bw = (getWidth() / 2);
-					aw = bw + (getWidth() / 4) - font.stringWidth(right) / 2;
+					aw = getWidth() / 2 + (getWidth() / 4) - font.stringWidth(right) / 2;
 					if (right.length() > 0){
 						g.drawString (right, aw, getHeight(), Graphics.LEFT | Graphics.BOTTOM);
 					}
